@@ -1,0 +1,30 @@
+package ru.telmero.canlist.activities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.concurrent.TimeUnit;
+
+public class DispatchActivity extends AppCompatActivity {
+
+	@Override
+	@SuppressLint ("CheckResult")
+	protected void onResume() {
+		super.onResume();
+
+		Observable.r(new Intent(this, MainActivity.class))
+				.m(1000, TimeUnit.MILLISECONDS)
+				.t(AndroidSchedulers.a())
+				.x(intent -> {
+					startActivity(intent);
+					// Finishing here keeps Back in MainActivity from returning to this screen.
+					finish();
+				});
+	}
+
+}

@@ -1,0 +1,7 @@
+package ru.telmero.canlist.firmware;
+
+/**
+ * No fields. MFirmwareCan keeps its system types as plain strings.
+ */
+public class MFirmwareSystemType {
+}
