@@ -17,10 +17,10 @@ public class DispatchActivity extends AppCompatActivity {
 	protected void onResume() {
 		super.onResume();
 
-		Observable.r(new Intent(this, MainActivity.class))
-				.m(1000, TimeUnit.MILLISECONDS)
-				.t(AndroidSchedulers.a())
-				.x(intent -> {
+		Observable.just(new Intent(this, MainActivity.class))
+				.delay(1000, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(intent -> {
 					startActivity(intent);
 					// Finishing here keeps Back in MainActivity from returning to this screen.
 					finish();

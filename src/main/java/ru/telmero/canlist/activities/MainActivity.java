@@ -94,9 +94,9 @@ public class MainActivity extends NucleusAppCompatActivity<MainPresenter>{
 	private void requestItems () {
 		brandAdapter.clear ();
 		visibleItems.clear ();
-		itemAdapter.h ();
+		itemAdapter.notifyDataSetChanged ();
 
-		F ().requestData (this);
+		getPresenter ().requestData (this);
 		setRefreshing (true);
 	}
 
@@ -154,7 +154,7 @@ public class MainActivity extends NucleusAppCompatActivity<MainPresenter>{
 		Collections.sort (visibleItems, itemComparator);
 
 		//Обновляем список и на 0 скроллим
-		itemAdapter.h ();
+		itemAdapter.notifyDataSetChanged ();
 		recyclerView.scrollToPosition (0);
 
 		progressBar.setVisibility (View.GONE);
@@ -184,11 +184,11 @@ public class MainActivity extends NucleusAppCompatActivity<MainPresenter>{
 	* */
 	@Override
 	protected void onCreate (Bundle savedInstanceState) {
-		PresenterFactory<MainPresenter> factory = super.G ();
+		PresenterFactory<MainPresenter> factory = super.getPresenterFactory ();
 		// The wrapped factory injects each created presenter from the App component before
 		// returning it.
-		H (() -> {
-			MainPresenter presenter = factory.a ();
+		setPresenterFactory (() -> {
+			MainPresenter presenter = factory.createPresenter ();
 			App.getComponent ().inject (presenter);
 
 			return presenter;
@@ -197,8 +197,8 @@ public class MainActivity extends NucleusAppCompatActivity<MainPresenter>{
 		setContentView (R.layout.activity_scrolling);
 
 		Toolbar toolbar = findViewById (R.id.toolbar);
-		C (toolbar);
-		v ().t (R.string.activity_main_title);
+		setSupportActionBar (toolbar);
+		getSupportActionBar ().setTitle (R.string.activity_main_title);
 
 		brandSpinner = findViewById (R.id.sp_brand);
 		brandSpinner.setOnItemSelectedListener (new AdapterView.OnItemSelectedListener () {

@@ -162,16 +162,16 @@ public class MainPresenter extends RxPresenter<MainActivity> {
 	}
 
 	@Override
-	public void e(Bundle savedState) {
-		super.e(savedState);
+	public void onCreate(Bundle savedState) {
+		super.onCreate(savedState);
 
 		// Date is formatted day-month-year in GMT, so all devices send the same hash during one
 		// GMT day.
 		this.dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
 		this.dateFormat.setTimeZone (TimeZone.getTimeZone ("GMT"));
 
-		n(1,
-				() -> Observable.g(
+		restartableLatestCache(1,
+				() -> Observable.zip(
 						serverAPI.getMobicarFirmware(MixUtils.hash(dateFormat.format(new Date()) + ":YOUR_SALT_HERE")),
 						serverAPI.getUniverseFirmware(),
 						(firmware, list) -> {
@@ -187,8 +187,8 @@ public class MainPresenter extends RxPresenter<MainActivity> {
 
 							return mobicarItems;
 						})
-						.A(Schedulers.b())
-						.t(AndroidSchedulers.a()),
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread()),
 				MainActivity::onItemsLoaded, MainActivity::onLoadError);
 
 	}
@@ -196,8 +196,8 @@ public class MainPresenter extends RxPresenter<MainActivity> {
 	void requestData (Context context) {
 		Log.d("MainPresenter", "Start request");
 
-		// Must use the same id 1 given to n in e.
-		p(1);
+		// Must use the same id 1 given to restartableLatestCache in onCreate.
+		start(1);
 	}
 
 }

@@ -30,7 +30,7 @@ public class NetworkModule {
 
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonConverter.create()));
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        retrofitBuilder.baseUrl(ServerAPI.ENDPOINT);
+        retrofitBuilder.baseUrl(System.getProperty("canlist.endpoint", ServerAPI.ENDPOINT));
 
         return retrofitBuilder.build().create(ServerAPI.class);
     }
