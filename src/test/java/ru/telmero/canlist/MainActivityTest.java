@@ -14,7 +14,6 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -229,19 +228,15 @@ public class MainActivityTest {
         assertEquals(2, server.getRequestCount());
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void everyOtherRowIsHighlighted() throws Exception {
         MainActivity activity = open();
-        RecyclerView list = activity.findViewById(R.id.list);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<View> rows = Start.rowViews(activity);
         int highlight = ContextCompat.getColor(activity, R.color.colorListItemHighlight);
 
-        for (int position = 0; position < 3; position++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(holder, position);
-            assertEquals(position % 2 == 0 ? highlight : 0, ((ColorDrawable) holder.itemView.getBackground()).getColor());
-        }
+        assertEquals(3, rows.size());
+        for (int position = 0; position < rows.size(); position++)
+            assertEquals(position % 2 == 0 ? highlight : 0, ((ColorDrawable) rows.get(position).getBackground()).getColor());
     }
 
     @Test

@@ -63,19 +63,26 @@ public class Start {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Each row's five texts as RListAdapter binds them: years, brand, model, unit, description. */
+    /** Each row's view as RListAdapter binds it. */
     @SuppressWarnings("unchecked")
-    public static List<String> rows(MainActivity activity) {
+    public static List<View> rowViews(MainActivity activity) {
         RecyclerView list = activity.findViewById(R.id.list);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        List<String> rows = new ArrayList<>();
+        List<View> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
             adapter.bindViewHolder(holder, i);
-            View row = holder.itemView;
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
+    /** Each row's five texts: years, brand, model, unit, description. */
+    public static List<String> rows(MainActivity activity) {
+        List<String> rows = new ArrayList<>();
+        for (View row : rowViews(activity))
             rows.add(text(row, R.id.tv_year) + " | " + text(row, R.id.tv_brand) + " | " + text(row, R.id.tv_model)
                     + " | " + text(row, R.id.tv_title) + " | " + text(row, R.id.tv_desc));
-        }
         return rows;
     }
 
