@@ -7,17 +7,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 public class DispatchActivity extends AppCompatActivity {
+
+	private Disposable disposable;
 
 	@Override
 	@SuppressLint ("CheckResult")
 	protected void onResume() {
 		super.onResume();
 
-		Observable.just(new Intent(this, MainActivity.class))
+		disposable = Observable.just(new Intent(this, MainActivity.class))
 				.delay(1000, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(intent -> {
@@ -25,6 +28,12 @@ public class DispatchActivity extends AppCompatActivity {
 					// Finishing here keeps Back in MainActivity from returning to this screen.
 					finish();
 				});
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		disposable.dispose();
 	}
 
 }

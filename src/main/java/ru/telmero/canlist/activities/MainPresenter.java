@@ -141,7 +141,9 @@ public class MainPresenter extends RxPresenter<MainActivity> {
 						if (!TextUtils.isEmpty(desc)) {
 							try {
 								StringBuilder builder = new StringBuilder(desc);
-								builder.delete(desc.indexOf("http"), desc.indexOf(".pdf") + 4);
+								int start = desc.indexOf("http");
+								int end = desc.indexOf(".pdf", start);
+								if (start >= 0 && end >= 0) builder.delete(start, end + 4);
 								desc = builder.toString();
 							} catch (Exception ignored) {
 							}
