@@ -1,6 +1,5 @@
 package ru.telmero.canlist.activities;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,7 +15,6 @@ public class DispatchActivity extends AppCompatActivity {
 	private Disposable disposable;
 
 	@Override
-	@SuppressLint ("CheckResult")
 	protected void onResume() {
 		super.onResume();
 
