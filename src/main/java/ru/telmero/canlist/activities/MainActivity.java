@@ -53,13 +53,13 @@ public class MainActivity extends NucleusAppCompatActivity<MainPresenter>{
 	private boolean refreshing;
 
 	
-	// The four fields are joined into one string compared case-insensitively, so order and count
-	// compare as text: with equal title and description, 10 sorts before 9.
-	Comparator<ListItem> itemComparator = (item, item1) -> {
-		String f = item.getTitle() + item.getDescription() + item.getOrder() + item.getCount();
-		String s = item1.getTitle() + item1.getDescription() + item1.getOrder() + item1.getCount();
+	// The four fields are joined into one string compared case-insensitively, so the years
+	// compare as text: with equal brand and model, 10 sorts before 9.
+	Comparator<ListItem> itemComparator = (first, second) -> {
+		String firstKey = first.getBrand() + first.getModel() + first.getStartYear() + first.getStopYear();
+		String secondKey = second.getBrand() + second.getModel() + second.getStartYear() + second.getStopYear();
 
-		return String.CASE_INSENSITIVE_ORDER.compare(f, s);
+		return String.CASE_INSENSITIVE_ORDER.compare(firstKey, secondKey);
 	};	
 	// Unknown ids, and -1 when nothing is checked, fall back to TYPE_UNIVERSE.
 	private ListItem.SystemType getSelectedSystemType () {
@@ -122,7 +122,7 @@ public class MainActivity extends NucleusAppCompatActivity<MainPresenter>{
 
 		HashSet<String> brands = new HashSet<> ();
 		for(ListItem item : items) {
-			if(item.hasSystemType (systemType)) brands.add (item.getTitle ());
+			if(item.hasSystemType (systemType)) brands.add (item.getBrand ());
 		}
 
 		ArrayList<String> ordList = new ArrayList<> (brands);
@@ -144,8 +144,8 @@ public class MainActivity extends NucleusAppCompatActivity<MainPresenter>{
 
 		for (ListItem item : items) {
 			if (!item.hasSystemType (systemType)) continue;
-			// A row passes if "any" is selected or its title equals the selected brand.
-			if (!TextUtils.equals (selBrand, anyBrandTitle) && !TextUtils.equals (selBrand, item.getTitle ()))
+			// A row passes if "any" is selected or its brand equals the selected brand.
+			if (!TextUtils.equals (selBrand, anyBrandTitle) && !TextUtils.equals (selBrand, item.getBrand ()))
 				continue;
 
 			visibleItems.add (item);

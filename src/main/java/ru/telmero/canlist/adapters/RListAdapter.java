@@ -50,25 +50,25 @@ public class RListAdapter extends RecyclerView.Adapter<RListAdapter.ViewHolder> 
 
         ListItem item = items.get(position);
 
-        String order = "";
-        // Order text appears only for order > 0. For example, order 3 with count 5 shows "3 -> 5",
-        // and with count 0 it shows "3 -> ...". Otherwise the empty string is still set, which
-        // clears a recycled row.
-        if (item.getOrder() > 0) {
-            order = item.getOrder() + " -> ";
+        String years = "";
+        // Years appear only for a start year > 0. For example, 2011 with stop year 2017 shows
+        // "2011 -> 2017", and with stop year 0 it shows "2011 -> ...". Otherwise the empty string is
+        // still set, which clears a recycled row.
+        if (item.getStartYear() > 0) {
+            years = item.getStartYear() + " -> ";
 
-            if (item.getCount() > 0)
-                order += "" + item.getCount();
+            if (item.getStopYear() > 0)
+                years += item.getStopYear();
             else
-                order += "...";
+                years += "...";
         }
 
-        holder.year.setText(order);
-        holder.brand.setText(item.getTitle());
-        holder.model.setText(item.getDescription());
+        holder.year.setText(years);
+        holder.brand.setText(item.getBrand());
+        holder.model.setText(item.getModel());
 
-        holder.title.setText(item.getImageUrl());
-        holder.desc.setText(item.getCode());
+        holder.title.setText(item.getCanTitle());
+        holder.desc.setText(item.getCanDescription());
     }
 
     @Override

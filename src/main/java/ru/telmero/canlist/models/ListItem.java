@@ -7,12 +7,12 @@ import java.util.HashSet;
  * set can only grow.
  */
 public class ListItem {
-    private String title;
-    private String description;
-    private int order;
-    private int count;
-    private String imageUrl;
-    private String code;
+    private String brand;
+    private String model;
+    private int startYear;
+    private int stopYear;
+    private String canTitle;
+    private String canDescription;
     /**
      * A set, so adding a type twice keeps one entry. It starts empty, so hasSystemType returns
      * false for every type until addSystemType is called.
@@ -33,21 +33,21 @@ public class ListItem {
     /**
      * Конструктор класса для пунктов списка.
      *
-     * @param title       Название пункта.
-     * @param description Описание пункта.
-     * @param order       Порядок отображения пункта в списке.
-     * @param count       Количество элементов, связанных с пунктом.
-     * @param imageUrl    URL изображения пункта.
-     * @param code        Код пункта.
+     * @param brand          Марка автомобиля.
+     * @param model          Модель автомобиля.
+     * @param startYear      Год начала выпуска.
+     * @param stopYear       Год окончания выпуска.
+     * @param canTitle       Название блока CAN.
+     * @param canDescription Описание блока CAN.
      */
-    public ListItem(String title, String description, int order, int count, String imageUrl, String code) {
+    public ListItem(String brand, String model, int startYear, int stopYear, String canTitle, String canDescription) {
         // Values are stored as passed, with no null or range checks.
-        this.title = title;
-        this.description = description;
-        this.order = order;
-        this.count = count;
-        this.imageUrl = imageUrl;
-        this.code = code;
+        this.brand = brand;
+        this.model = model;
+        this.startYear = startYear;
+        this.stopYear = stopYear;
+        this.canTitle = canTitle;
+        this.canDescription = canDescription;
     }
 
     /**
@@ -63,57 +63,57 @@ public class ListItem {
     }
 
     /**
-     * Геттер для заголовка пункта.
+     * Геттер для марки автомобиля.
      *
-     * @return Заголовок пункта.
+     * @return Марка автомобиля.
      */
-    public String getTitle() {
-        return this.title;
+    public String getBrand() {
+        return this.brand;
     }
 
     /**
-     * Геттер для кода пункта.
+     * Геттер для описания блока CAN.
      *
-     * @return код пункта.
+     * @return Описание блока CAN.
      */
-    public String getCode() {
-        return this.code;
+    public String getCanDescription() {
+        return this.canDescription;
     }
 
     /**
-     * Геттер для описания пункта.
+     * Геттер для модели автомобиля.
      *
-     * @return Описание пункта.
+     * @return Модель автомобиля.
      */
-    public String getDescription() {
-        return this.description;
+    public String getModel() {
+        return this.model;
     }
 
     /**
-     * Геттер для порядка отображения пункта.
+     * Геттер для года начала выпуска.
      *
-     * @return Порядок отображения пункта в списке.
+     * @return Год начала выпуска.
      */
-    public int getOrder() {
-        return this.order;
+    public int getStartYear() {
+        return this.startYear;
     }
 
     /**
-     * Геттер для количества связанных элементов.
+     * Геттер для года окончания выпуска.
      *
-     * @return Количество элементов, связанных с пунктом.
+     * @return Год окончания выпуска.
      */
-    public int getCount() {
-        return this.count;
+    public int getStopYear() {
+        return this.stopYear;
     }
 
     /**
-     * Геттер для URL изображения пункта.
+     * Геттер для названия блока CAN.
      *
-     * @return URL изображения пункта.
+     * @return Название блока CAN.
      */
-    public String getImageUrl() {
-        return this.imageUrl;
+    public String getCanTitle() {
+        return this.canTitle;
     }
 
     /**
