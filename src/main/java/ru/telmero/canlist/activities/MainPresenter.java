@@ -91,13 +91,13 @@ public class MainPresenter extends RxPresenter<MainActivity> {
 			cans.put (can.getPk (), can);
 
 		for (MFirmwareVehicle vehicle : firmware.getVehicle ()) {
-			for (Integer docsetPos : vehicle.getDocset ()) {
-				MFirmwareDocSet docSet = docSets.get (docsetPos);
+			for (Integer docSetPk : vehicle.getDocset ()) {
+				MFirmwareDocSet docSet = docSets.get (docSetPk);
 
 				if (docSet.isHidden ()) continue;
 
-				for (Integer canPos : docSet.getCans ()) {
-					MFirmwareCan can = cans.get (canPos);
+				for (Integer canPk : docSet.getCans ()) {
+					MFirmwareCan can = cans.get (canPk);
 					if (can.getSystemType () == null) continue;
 
 					ListItem item = new ListItem (vehicle.getBrand (),
@@ -129,9 +129,7 @@ public class MainPresenter extends RxPresenter<MainActivity> {
 			ArrayList<Integer> years = MixUtils.parseYears(vehicle.getYear());
 
 			for (Map<String, UFirmwareCan> canSet : vehicle.getCanList()) {
-				ArrayList<String> keys = new ArrayList<>(canSet.keySet());
-
-				for (String key : keys) {
+				for (String key : canSet.keySet()) {
 					UFirmwareCan uCan = canSet.get(key);
 
 					String desc = uCan.getDesc();
@@ -174,7 +172,7 @@ public class MainPresenter extends RxPresenter<MainActivity> {
 
 		restartableLatestCache(1,
 				() -> Observable.zip(
-						serverAPI.getMobicarFirmware(MixUtils.hash(dateFormat.format(new Date()) + ":YOUR_SALT_HERE")),
+						serverAPI.getMobicarFirmware(MixUtils.hash(dateFormat.format(new Date()) + ":" + ServerAPI.SALT)),
 						serverAPI.getUniverseFirmware(),
 						(firmware, list) -> {
 							Log.d("MainPresenter", "Lists start");
