@@ -16,19 +16,19 @@ public class NetworkModule {
      * Builds a new client and API proxy on every call. Nothing is cached here.
      */
     ServerAPI createServerApi() {
-        var client = new OkHttpClient.Builder();
+        var clientBuilder = new OkHttpClient.Builder();
         // Connecting and reading may each take up to 60 seconds before the request fails.
-        client.connectTimeout(60L, TimeUnit.SECONDS);
-        client.readTimeout(60L, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
 
         var retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.client(client.build());
+        retrofitBuilder.client(clientBuilder.build());
 
-        var gsonConverter = new GsonBuilder();
+        var gsonBuilder = new GsonBuilder();
         // Date fields are parsed and written only in this pattern, which has no time zone.
-        gsonConverter.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
-        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonConverter.create()));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()));
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.baseUrl(System.getProperty("canlist.endpoint", ServerAPI.ENDPOINT));
 
